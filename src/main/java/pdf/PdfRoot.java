@@ -76,13 +76,19 @@ public class PdfRoot
     return of.length > i && of[i] != null ? ((Number) of[i]).doubleValue () : def;
     }
 
-  public double drawParag (String text, Object[] of)
+  // scrie textul sus in dreptunghi, centrat la optiunea 32
+  private void write (Rectangle r, String text)
     {
-    Rectangle r = place (of);
     boolean centru = (_opt & 32) != 0;
     ColumnText.showTextAligned (_writer.getDirectContent (), centru ? Element.ALIGN_CENTER : Element.ALIGN_LEFT,
                                 new Phrase (text, new Font (_font, _fontS)),
                                 centru ? (r.getLeft () + r.getRight ()) / 2 : r.getLeft () + 2, r.getTop () - _fontS, 0);
+    }
+
+  public double drawParag (String text, Object[] of)
+    {
+    Rectangle r = place (of);
+    write (r, text);
     return r.getTop ();
     }
 
@@ -92,7 +98,7 @@ public class PdfRoot
     if ((_opt & 128) != 0)
       {
       // semnatura: textul ramane ca titlu in chenar
-      drawParag (value, new Object[]{(double) r.getLeft (), (double) r.getTop (), (double) r.getWidth (), (double) r.getHeight (), 32});
+      write (r, value);
       PdfFormField sig = PdfFormField.createSignature (_writer);
       sig.setFieldName (name);
       sig.setWidget (r, PdfAnnotation.HIGHLIGHT_INVERT);
