@@ -46,7 +46,7 @@ public class Pdf_v0 extends PdfRoot implements Pdf
       of = new Object[]{null, null, 20.d, 0.d, 1024};
       drawField ("totalPlata_A", info._sumaControl, of);
 
-      defY = (float) (defY-20.d);
+      defY -= 20f;
       // Year and month reuse y from the last title line, so they print on that row at x 425 and
       // 505.
       of = new Object[]{425.d, y, 40.d, null, 1024};
@@ -56,12 +56,12 @@ public class Pdf_v0 extends PdfRoot implements Pdf
 
       // randul 2
 
-      defY = (float) (defY-20.d);
+      defY -= 20f;
       defX = 40f;
-      defY = (float) (defY-20.d);
+      defY -= 20f;
       y = drawParag ("I. Date de identificare a entitatii/unitatii de cult", new Object[]{});
 
-      defY = (float) (defY-10.d);
+      defY -= 10f;
       y = drawParag ("Denumire", new Object[]{});
       // Each value field starts at x 150 on its label's row and is two default line heights tall.
       of = new Object[]{150.d, y, 400.d, new Double (2f * defH), 31};
@@ -75,13 +75,13 @@ public class Pdf_v0 extends PdfRoot implements Pdf
       of = new Object[]{150.d, y, 400.d, new Double (2f * defH), 31};
       drawField ("adresa", info._adresa, of);
 
-      defY = (float) (defY-20.d);
+      defY -= 20f;
 
       // randul 3
 
       y = drawParag ("II. Date de identificare a imputernicitului/reprezentantului legal", new Object[]{});
 
-      defY = (float) (defY-10.d);
+      defY -= 10f;
       y = drawParag ("Denumire/Nume, Prenume", new Object[]{});
       of = new Object[]{150.d, y, 400.d, new Double (2f * defH), 31};
       drawField ("denR", info.getValue ("denR"), of);
@@ -96,7 +96,7 @@ public class Pdf_v0 extends PdfRoot implements Pdf
 
       // randul 4
 
-      defY = (float) (defY-20.d);
+      defY -= 20f;
       y = drawParag ("In temeiul art.25 alin.(4^1) din Legea nr.227/2015 privind Codul fiscal, cu modificarile si completarile ulterioare,", new Object[]{});
       y = drawParag ("subsemnatul", new Object[]{});
       // Name, first name and function share the row of "subsemnatul"; the function field ends at x
@@ -112,7 +112,7 @@ public class Pdf_v0 extends PdfRoot implements Pdf
 
       // randul 5
 
-      defY = (float) (defY-20.d);
+      defY -= 20f;
       of = new Object[]{null, null, 20.d, null, 32|15};
       // Both boxes read the single key "bifa": "1" marks registration, "2" marks removal, any
       // other value leaves both blank.
@@ -120,20 +120,20 @@ public class Pdf_v0 extends PdfRoot implements Pdf
       of  = new Object [] {70d, y};
       drawParag ("inscrierea entitatii/unitatii de cult pe care o reprezint, in Registrul entitatilor/unitatilor de cult;", of);
 
-      defY = (float) (defY-10.d);
+      defY -= 10f;
       y = drawParag ("Declar pe propria raspundere ca, la data depunerii prezentei cereri, entitatea/unitatea de cult isi desfasoara activitatea", new Object[]{});
       y = drawParag ("in domeniul pentru care a fost constituita.", new Object[]{});
 
-      defY = (float) (defY-20.d);
+      defY -= 20f;
       of = new Object[]{null, null, 20.d, null, 32|15};
       y  = drawField ("bifa1", info.getValue ("bifa").equals ("2")?"X":" ", of);
       of  = new Object [] {70d, y};
       drawParag ("radierea entitatii/unitatii de cult , din Registrul entitatilor/unitatilor de cult pentru care se acorda deduceri fiscale.", of);
 
-      defY = (float) (defY-10.d);
+      defY -= 10f;
       y = drawParag ("Sub sanctiunile aplicate faptei de fals in declaratii, declar ca datele inscrise in acest formular sunt corecte si complete.", new Object[]{});
       
-      defY = (float) (defY-10.d);
+      defY -= 10f;
       of = new Object[]{400d, null, 140.d, new Double (3f * defH), 175};
       drawField ("signature", "semnatura si stampila", of);
 
